@@ -210,6 +210,7 @@ public class SignpresetsClient implements ClientModInitializer {
                                         // included. Nothing is reported when none matches.
                                         if (config.presets().removeIf(v -> v.startsWith(name + "|"))) {    //just remove it
                                             ((FabricClientCommandSource) context.getSource()).sendFeedback(Component.literal("deleted " + name));
+                                            config.save();
                                         }
 
                                         return 1;
