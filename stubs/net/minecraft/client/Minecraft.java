@@ -15,14 +15,15 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.SignBlockEntity;
 import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.HitResult;
 
 public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
 
     /**
-     * The block under the crosshair, null while it is on nothing.
+     * What the crosshair is on, null while it is on nothing.
      */
-    public BlockHitResult hitResult;
+    public HitResult hitResult;
     public final ClientLevel level = new ClientLevel();
     public final LocalPlayer player = new LocalPlayer();
     public final MultiPlayerGameMode gameMode = new MultiPlayerGameMode();
@@ -65,10 +66,11 @@ public class Minecraft {
 
     public class MultiPlayerGameMode {
         /**
-         * Uses the held item on the block, as the server would answer: a sign opens its edit screen.
+         * Uses the held item on the block, as the server would answer: a sign opens its edit screen,
+         * unless it is waxed.
          */
         public void useItemOn(LocalPlayer player, InteractionHand hand, BlockHitResult hit) {
-            if (level.getBlockEntity(hit.getBlockPos()) instanceof SignBlockEntity) setScreen(new SignEditScreen());
+            if (level.getBlockEntity(hit.getBlockPos()) instanceof SignBlockEntity sign && !sign.waxed) setScreen(new SignEditScreen());
         }
     }
 

@@ -3,5 +3,5 @@ package net.minecraft.world.phys;
 
 import net.minecraft.core.BlockPos;
 
-public record BlockHitResult(BlockPos getBlockPos) {
+public record BlockHitResult(BlockPos getBlockPos) implements HitResult {
 }

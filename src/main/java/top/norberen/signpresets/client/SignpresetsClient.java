@@ -50,12 +50,14 @@ public class SignpresetsClient implements ClientModInitializer {
     @Override
     public void onInitializeClient() {
         LoggerFactory.getLogger("signpresets").info(license);
-        // Acts only when /s has set waiting. It is cleared before sending, so a sign screen opened
-        // later by hand is left alone even if sending fails.
+        // Acts only when /s has set waiting. The next sign screen clears it before sending, and the
+        // preset is sent only while the crosshair is still on the sign that /s clicked, so a sign
+        // opened later by hand is left alone even if the server refused or sending fails.
         ScreenEvents.AFTER_INIT.register((minecraftClient, screen, scaledWidth, scaledHeight) -> {    //after initialising the sign edit screen
             try {
                 if (waiting && screen instanceof SignEditScreen) {
                     waiting = false;
+                    if (!(Minecraft.getInstance().hitResult instanceof BlockHitResult hit && hit.getBlockPos().equals(hitResult.getBlockPos()))) return;
                     // true writes the front side, and split[1] to split[4] are the four lines. An
                     // entry with fewer than four pipes throws here, and nothing is sent.
                     ServerboundSignUpdatePacket packet = new ServerboundSignUpdatePacket(hitResult.getBlockPos(), true, split[1], split[2], split[3], split[4]);
@@ -87,8 +89,8 @@ public class SignpresetsClient implements ClientModInitializer {
                             .executes(context -> {
                                 // Kept in the field so the screen handler can send the packet to
                                 // this position.
-                                hitResult = (BlockHitResult) Minecraft.getInstance().hitResult;
-                                if (Minecraft.getInstance().level.getBlockEntity(hitResult.getBlockPos()) instanceof SignBlockEntity)    //make sure is a sign
+                                hitResult = Minecraft.getInstance().hitResult instanceof BlockHitResult hit ? hit : null;
+                                if (hitResult != null && Minecraft.getInstance().level.getBlockEntity(hitResult.getBlockPos()) instanceof SignBlockEntity)    //make sure is a sign
                                 {
                                     String name = StringArgumentType.getString(context, "name");
                                     // A flag is used because the lambda cannot assign a local. The
@@ -157,7 +159,7 @@ public class SignpresetsClient implements ClientModInitializer {
                                             ((FabricClientCommandSource) context.getSource()).sendError(Component.literal("you must be targeting a sign"));
                                             return 1;
                                         }
-                                        BlockHitResult hit = (BlockHitResult) client.hitResult;
+                                        BlockHitResult hit = client.hitResult instanceof BlockHitResult blockHit ? blockHit : null;
                                         if (hit == null) {
                                             ((FabricClientCommandSource) context.getSource()).sendError(Component.literal("you must be targeting a sign"));
                                             return 1;

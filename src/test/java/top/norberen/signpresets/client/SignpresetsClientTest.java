@@ -13,7 +13,10 @@ import java.util.List;
 import net.fabricmc.fabric.api.client.command.v2.FabricClientCommandSource;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.main.Main;
+import net.minecraft.core.BlockPos;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.level.block.entity.SignBlockEntity;
+import net.minecraft.world.phys.BlockHitResult;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
@@ -97,7 +100,12 @@ class SignpresetsClientTest {
         // by hand afterwards must still send nothing.
         play("look 2 64 0", "/s greet", "sign 1 64 0 |||", "look 1 64 0", "/s short", "/s nobody");
         Minecraft client = Minecraft.getInstance();
-        client.gameMode.useItemOn(client.player, InteractionHand.MAIN_HAND, client.hitResult);
+        client.gameMode.useItemOn(client.player, InteractionHand.MAIN_HAND, (BlockHitResult) client.hitResult);
+        // The server refuses a waxed sign: the next sign opened by hand must still send nothing.
+        play("sign 3 64 0 |||", "look 3 64 0");
+        ((SignBlockEntity) client.level.getBlockEntity(new BlockPos(3, 64, 0))).waxed = true;
+        play("/s greet", "look 1 64 0");
+        client.gameMode.useItemOn(client.player, InteractionHand.MAIN_HAND, (BlockHitResult) client.hitResult);
         assertEquals("[chat error] is that a sign?\n", out.toString(StandardCharsets.UTF_8));
     }
 

@@ -3,6 +3,7 @@ package net.minecraft.world.level.block.entity;
 
 public class SignBlockEntity extends BlockEntity {
     private final SignText frontText;
+    public boolean waxed;
 
     public SignBlockEntity(String... frontLines) {
         frontText = new SignText(frontLines);
