@@ -12,7 +12,6 @@ import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.fabricmc.fabric.api.client.command.v2.ClientCommandRegistrationCallback;
 import net.fabricmc.fabric.api.client.command.v2.ClientCommands;
-import net.fabricmc.fabric.api.client.command.v2.FabricClientCommandSource;
 import net.fabricmc.fabric.api.client.screen.v1.ScreenEvents;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.inventory.SignEditScreen;
@@ -125,7 +124,7 @@ public class SignpresetsClient implements ClientModInitializer {
                                     // A name with no matching entry produces no message.
                                     return 1;
                                 } else {
-                                    ((FabricClientCommandSource) context.getSource()).sendError(Component.literal("is that a sign?"));
+                                    context.getSource().sendError(Component.literal("is that a sign?"));
                                     return 1;
                                 }
                             }))
@@ -152,16 +151,16 @@ public class SignpresetsClient implements ClientModInitializer {
                                             if (v.startsWith(name + "|")) exists.set(true);//check if exists
                                         });
                                         if (exists.get()) {
-                                            ((FabricClientCommandSource) context.getSource()).sendFeedback(Component.literal(name + " already exists.i"));
+                                            context.getSource().sendFeedback(Component.literal(name + " already exists.i"));
                                             return 1;
                                         }
                                         if (client.hitResult == null) {
-                                            ((FabricClientCommandSource) context.getSource()).sendError(Component.literal("you must be targeting a sign"));
+                                            context.getSource().sendError(Component.literal("you must be targeting a sign"));
                                             return 1;
                                         }
                                         BlockHitResult hit = client.hitResult instanceof BlockHitResult blockHit ? blockHit : null;
                                         if (hit == null) {
-                                            ((FabricClientCommandSource) context.getSource()).sendError(Component.literal("you must be targeting a sign"));
+                                            context.getSource().sendError(Component.literal("you must be targeting a sign"));
                                             return 1;
                                         }
                                         BlockEntity blockEntity = client.level.getBlockEntity(hit.getBlockPos());
@@ -176,7 +175,7 @@ public class SignpresetsClient implements ClientModInitializer {
 
                                             // construct a string in the config
                                             String tosave = name + '|' + line1 + '|' + line2 + '|' + line3 + '|' + line4;
-                                            ((FabricClientCommandSource) context.getSource()).sendFeedback(Component.literal("saved sign '" + name + "'"));    //feedback if aall went well
+                                            context.getSource().sendFeedback(Component.literal("saved sign '" + name + "'"));    //feedback if aall went well
                                             // The format has no escaping, so a '|' written on the
                                             // sign becomes a separator when the entry is applied,
                                             // and the later lines shift.
@@ -187,7 +186,7 @@ public class SignpresetsClient implements ClientModInitializer {
                                             config.save();
                                             config.load();
                                         } else {
-                                            ((FabricClientCommandSource) context.getSource()).sendError(Component.literal("i SAID you must look at a sign"));
+                                            context.getSource().sendError(Component.literal("i SAID you must look at a sign"));
                                         }
 
                                         return 1;
@@ -211,7 +210,7 @@ public class SignpresetsClient implements ClientModInitializer {
                                         // Removes every entry with exactly this name, duplicates
                                         // included. Nothing is reported when none matches.
                                         if (config.presets().removeIf(v -> v.startsWith(name + "|"))) {    //just remove it
-                                            ((FabricClientCommandSource) context.getSource()).sendFeedback(Component.literal("deleted " + name));
+                                            context.getSource().sendFeedback(Component.literal("deleted " + name));
                                             config.save();
                                         }
 
