@@ -205,7 +205,6 @@ public class SignpresetsClient implements ClientModInitializer {
                                         return SharedSuggestionProvider.suggest(names, builder);
                                     })
                                     .executes(context -> {
-                                        Minecraft client = Minecraft.getInstance();
                                         String name = StringArgumentType.getString(context, "name");
                                         // Removes every entry with exactly this name, duplicates
                                         // included. Nothing is reported when none matches.
