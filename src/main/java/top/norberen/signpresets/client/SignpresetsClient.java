@@ -95,14 +95,14 @@ public class SignpresetsClient implements ClientModInitializer {
                                     // A flag is used because the lambda cannot assign a local. The
                                     // first entry with this name wins, and later ones are skipped.
                                     AtomicBoolean done = new AtomicBoolean(false);
-                                    config.presets().forEach(key -> {
+                                    config.presets().forEach(entry -> {
                                         if (done.get()) return;
                                         try {
                                             // Limit -1 keeps trailing empty fields. For example,
                                             // "a|x|||" splits to a, x, "", "", "" rather than just
                                             // a, x, so split[4] exists when the last lines are
                                             // blank.
-                                            split = key.split("\\|", -1);
+                                            split = entry.split("\\|", -1);
                                             if (split[0].equals(name)) {
                                                 done.set(true);
                                                 // Set before the click so the flag is already on
