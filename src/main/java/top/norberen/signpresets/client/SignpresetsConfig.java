@@ -9,7 +9,7 @@ import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 
 @Environment(EnvType.CLIENT)
-public class SignpresetsConfig extends ConfigWrapper<top.norberen.signpresets.client.SignpresetConfigModel> {
+public class SignpresetsConfig extends ConfigWrapper<SignpresetConfigModel> {
 
     public final Keys keys = new Keys();
 
@@ -19,11 +19,11 @@ public class SignpresetsConfig extends ConfigWrapper<top.norberen.signpresets.cl
     private final Option<List<String>> presets = optionForKey(this.keys.presets);
 
     private SignpresetsConfig() {
-        super(top.norberen.signpresets.client.SignpresetConfigModel.class);
+        super(SignpresetConfigModel.class);
     }
 
     private SignpresetsConfig(BuilderConsumer consumer) {
-        super(top.norberen.signpresets.client.SignpresetConfigModel.class, consumer);
+        super(SignpresetConfigModel.class, consumer);
     }
 
     public static SignpresetsConfig createAndLoad() {
