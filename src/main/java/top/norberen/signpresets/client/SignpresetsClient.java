@@ -154,10 +154,6 @@ public class SignpresetsClient implements ClientModInitializer {
                                             context.getSource().sendFeedback(Component.literal(name + " already exists.i"));
                                             return 1;
                                         }
-                                        if (client.hitResult == null) {
-                                            context.getSource().sendError(Component.literal("you must be targeting a sign"));
-                                            return 1;
-                                        }
                                         BlockHitResult hit = client.hitResult instanceof BlockHitResult blockHit ? blockHit : null;
                                         if (hit == null) {
                                             context.getSource().sendError(Component.literal("you must be targeting a sign"));
